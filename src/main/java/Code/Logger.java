@@ -45,9 +45,7 @@ public class Logger {
             {
                 TimeZone tz = TimeZone.getTimeZone("CST");
                 Date now = new Date();
-                // In this pattern "mm" in the date part is minutes, not month, and "hh" is the
-                // 12-hour clock without an AM/PM marker.
-                DateFormat df = new SimpleDateFormat("yyyy.mm.dd  hh:mm:ss ");
+                DateFormat df = new SimpleDateFormat("yyyy.MM.dd  HH:mm:ss ");
                 df.setTimeZone(tz);
                 String currentTime = df.format(now);
 

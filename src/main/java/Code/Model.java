@@ -151,7 +151,7 @@ public class Model
 		if(GetIsMac())
 			return "/";
 		else
-			return "\\";
+			return File.separator;
 	}
 
 	// Config

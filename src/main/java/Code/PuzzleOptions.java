@@ -28,6 +28,7 @@ public class PuzzleOptions
 		Header = "Super Crossword Creator!";
 		ShowNameLine = true;
 		ShowDateLine = true;
+		ShowTodaysDate = false;
 		Theme = Theme_Traditional;
 		ShowWordBank = false;
 		Size = Size_Medium;

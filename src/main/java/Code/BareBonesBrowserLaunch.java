@@ -1,0 +1,2 @@
+package Code;
+public class BareBonesBrowserLaunch { public static void openURL(String url) { } }

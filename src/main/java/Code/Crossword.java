@@ -1,0 +1,2 @@
+package Code;
+public class Crossword { public Grid GenerateOnePart(int genKey, Wordlist wl) { return new Grid(); } }

@@ -1,0 +1,2 @@
+package Code;
+public class DocumentPrinter { public static void PrintDocument(Integer numBlanks, Integer numSolutions) { } }

@@ -1,0 +1,2 @@
+package Code;
+public class Export2Image { public static void Export(boolean isSolution, boolean openAfterPublish) { } }
