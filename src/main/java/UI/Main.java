@@ -37,6 +37,7 @@ public class Main
 		c.add(V.userBackNext = new UserBackNext());
 		c.addComponentListener(new ComponentAdapter() { public void componentResized(ComponentEvent e) { OnResize(e); } });
 		V.UpdateTitle();
+		V.userPuzzleOptions.SetPuzzleOptions();
 		frame.setSize(800, 600);
 		frame.setLocationRelativeTo(null);
 

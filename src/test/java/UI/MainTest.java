@@ -22,7 +22,7 @@ import org.junit.Test;
 public class MainTest
 {
 	static File dir = new File("target/main-test");
-	static String startWords;
+	static String startWords, startTitle;
 
 	@BeforeClass
 	public static void Start() throws Exception
@@ -30,6 +30,7 @@ public class MainTest
 		dir.mkdirs();
 		TestProgram.Start();
 		startWords = Words();
+		startTitle = V.userPuzzleOptions.tTitle.getText();
 	}
 
 	static String Words() throws Exception
@@ -63,6 +64,10 @@ public class MainTest
 			b[2] = V.userSlider.getHeight() > 300 && V.userBackNext.getY() + V.userBackNext.getHeight() == V.frame.getContentPane().getHeight();
 		} });
 		assertTrue(b[0] && b[1] && b[2]);
+		// the options panel starts with the options and writes its changes to them
+		assertEquals("Crossword Puzzle", startTitle);
+		TestProgram.OnEdt(new Runnable() { public void run() { V.userPuzzleOptions.tTitle.setText("Spelling"); } });
+		assertEquals("Spelling", V.puzzleOptions.Title);
 		assertEquals("super=syn. great, awesome;crossword=challenging word game with boxes;creator=syn. maker;", startWords);
 	}
 
