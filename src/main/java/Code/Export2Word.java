@@ -23,6 +23,7 @@ public class Export2Word
         JFileChooser f = new JFileChooser();
 
         f.setDialogTitle(title);
+        f.setAcceptAllFileFilterUsed(false);
 
         if (filter != null) {
             f.addChoosableFileFilter(filter);
@@ -38,8 +39,7 @@ public class Export2Word
         {
             File file = f.getSelectedFile();
             String filename = file.getPath();
-            // The cast assumes every filter the chooser can report is an ExtensionFilter; the
-            // chooser's default accept-all filter would fail this cast.
+            // Without the accept-all filter, every filter the chooser can report is an ExtensionFilter.
             ExtensionFilter filt = (ExtensionFilter)f.getFileFilter();
             // Only the first extension of the active filter is forced, so "puzzle" with filter
             // "doc" becomes "puzzle.doc" while "puzzle.doc" is left unchanged.

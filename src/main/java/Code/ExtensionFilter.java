@@ -12,6 +12,12 @@ public class ExtensionFilter extends FileFilter
     public static ExtensionFilter GetWordDocumentFilter() {
         return new ExtensionFilter ("Word Document files (*.doc)", new String[] {"doc"});
     }
+    public static ExtensionFilter GetPngImageFilter() {
+        return new ExtensionFilter ("PNG Image files (*.png)", new String[] {"png"});
+    }
+    public static ExtensionFilter GetPdfDocumentFilter() {
+        return new ExtensionFilter ("PDF Document files (*.pdf)", new String[] {"pdf"});
+    }
     protected String description;
     protected String[] exts = null;
     public ExtensionFilter (String desc, String[] extensions) {

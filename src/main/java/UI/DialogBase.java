@@ -1,7 +1,6 @@
 package UI;
 
 import java.awt.Insets;
-import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 import javax.swing.JDialog;
@@ -21,7 +20,6 @@ public class DialogBase extends JDialog
 		super(frame, title, true);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		getContentPane().setLayout(null);
-		addComponentListener(new ComponentAdapter() { public void componentResized(ComponentEvent e) { OnResize(e); } });
 	}
 
 	void SetPanels(PanelBase... p)
@@ -36,7 +34,7 @@ public class DialogBase extends JDialog
 		int dw = getWidth();
 		// the insets are known once the dialog has its window
 		if (!isDisplayable())
-			pack();
+			addNotify();
 		Insets in = getInsets();
 		int w = dw - in.left - in.right;
 		int y = 0;

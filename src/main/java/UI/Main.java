@@ -3,11 +3,15 @@ package UI;
 import static Code.Model.V;
 
 import java.awt.Container;
+import java.awt.Font;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.FontUIResource;
+import javax.swing.plaf.InsetsUIResource;
 
 /**
  * Starts the program: the frame with the menu, the toolbar on top, the three steps in the middle
@@ -23,6 +27,11 @@ public class Main
 	static void Start(String[] args)
 	{
 		V.Startup(args);
+		// the absolute layouts are sized for a plain 11-point font and narrow button margins
+		for (Object key : UIManager.getLookAndFeelDefaults().keySet().toArray())
+			if (key.toString().endsWith(".font"))
+				UIManager.put(key, new FontUIResource("SansSerif", Font.PLAIN, 11));
+		UIManager.put("Button.margin", new InsetsUIResource(2, 6, 2, 6));
 		// File > Exit calls System.exit and closing the window exits too: both save the settings here
 		Runtime.getRuntime().addShutdownHook(new Thread() { public void run() { V.Shutdown(); } });
 

@@ -88,6 +88,11 @@ public class UserStep1 extends PanelBase {
 		userWordlist.doLayout();
 	}
 
+	// the callouts lie over the preview and the word list
+	public boolean isOptimizedDrawingEnabled() {
+		return false;
+	}
+
 	public void Display() {
 		this.repaint();
 	}
