@@ -47,7 +47,7 @@ public class Main
 		c.addComponentListener(new ComponentAdapter() { public void componentResized(ComponentEvent e) { OnResize(e); } });
 		V.UpdateTitle();
 		V.userPuzzleOptions.SetPuzzleOptions();
-		frame.setSize(800, 600);
+		frame.setSize(800, 700);
 		frame.setLocationRelativeTo(null);
 
 		V.SetDefaultWordlist();

@@ -60,7 +60,8 @@ public class StartFileTest
 		File home = new File("target/start-file-test/home").getAbsoluteFile();
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home,
 				"-cp", System.getProperty("java.class.path"), "UI.Main", file.getAbsolutePath());
-		pb.inheritIO();
+		pb.redirectErrorStream(true);
+		pb.redirectOutput(new File("target/start-file-test/out.log"));
 		Process p = pb.start();
 		File log = new File(home, "SCC/SuperCrosswordCreator-Log.txt");
 		for (int i = 0; i < 200 && !(log.exists() && log.length() > 0); i++)
