@@ -101,6 +101,7 @@ public class MainTest
 		Type(3, "puzzle", "a game");
 		V.puzzleOptions.Title = "My Title";
 		V.puzzleOptions.Theme = 5;
+		V.puzzleOptions.ShowTodaysDate = true;
 		final int key = V.GenKey;
 		String words = Words();
 		TestProgram.Later(new Runnable() { public void run() { V.Save(); } });
@@ -118,6 +119,7 @@ public class MainTest
 		assertEquals("", Words());
 		assertEquals("Crossword Puzzle", V.puzzleOptions.Title);
 		assertEquals(1, V.puzzleOptions.Theme);
+		assertFalse(V.puzzleOptions.ShowTodaysDate);
 
 		TestProgram.Later(new Runnable() { public void run() { V.Load(); } });
 		TestProgram.Choose(file);
@@ -125,6 +127,7 @@ public class MainTest
 		assertEquals(words, Words());
 		assertEquals("My Title", V.puzzleOptions.Title);
 		assertEquals(5, V.puzzleOptions.Theme);
+		assertTrue(V.puzzleOptions.ShowTodaysDate);
 		assertEquals(key, V.GenKey);
 	}
 
