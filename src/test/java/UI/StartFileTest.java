@@ -58,6 +58,7 @@ public class StartFileTest
 	public void SettingsAreSavedOnTheWayOut() throws Exception
 	{
 		File home = new File("target/start-file-test/home").getAbsoluteFile();
+		home.mkdirs();
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home,
 				"-cp", System.getProperty("java.class.path"), "UI.Main", file.getAbsolutePath());
 		pb.redirectErrorStream(true);
