@@ -32,7 +32,7 @@ public class Config
 		{
 			r = new Ser(GetFilename(), true);
 			int v = r.ReadVersion(170);
-			if (v != 1)
+			if (v != LatestVersionConfig)
 				throw new Exception("Config version is invalid " + v);
 			// read all before keeping any, so a file cut short changes nothing
 			String name = r.ReadString();
