@@ -63,6 +63,16 @@ public class Export2Word
         return orig;
     }
     /**
+     * Makes plain text safe inside RTF: a backslash or brace gets a backslash before it, and a
+     * letter past ASCII becomes RTF's Unicode control word, backslash-u, its code and a "?".
+     */
+    public static String EscapeRtf(String text) {
+        String r = "";
+        for (char ch : text.toCharArray())
+            r += (ch == '\\' || ch == '{' || ch == '}') ? "\\" + ch : (ch > 127) ? "\\u" + (short)ch + "?" : "" + ch;
+        return r;
+    }
+    /**
      * Returns true when the file is absent or the user answers Yes; No, Cancel and closing the
      * dialog all count as refusal.
      */
@@ -136,7 +146,7 @@ public class Export2Word
             // Placeholders ending in Y are replaced one by one, and order matters where one name
             // contains another. "ACROSSTITLEY" and "DOWNTITLEY" are filled before "TITLEY" so the
             // title text cannot overwrite their tails.
-            s = s.replace("HEADERLEFTY", Model.V.puzzleOptions.Header);
+            s = s.replace("HEADERLEFTY", EscapeRtf(Model.V.puzzleOptions.Header));
             if (renderTrial == false)
                 s = s.replace("DISCLAIMERY", "");
             else
@@ -161,7 +171,7 @@ public class Export2Word
                 s = s.replace("ACROSSY", "");
                 s = s.replace("DOWNY", "");
             }
-            s = s.replace("TITLEY", Model.V.puzzleOptions.Title);
+            s = s.replace("TITLEY", EscapeRtf(Model.V.puzzleOptions.Title));
             String headerRight = "";
             if (Model.V.puzzleOptions.ShowNameLine)
             {
@@ -185,12 +195,12 @@ public class Export2Word
                 for (int i = 0; i < cluesAcross.size(); i++)
                 {
                     ClueEntry ce = (ClueEntry)cluesAcross.get(i);
-                    across += Integer.toString(ce.Number) + " - " + ce.Clue + br;
+                    across += Integer.toString(ce.Number) + " - " + EscapeRtf(ce.Clue) + br;
                 }
                 for (int i = 0; i < cluesDown.size(); i++)
                 {
                     ClueEntry ce = (ClueEntry)cluesDown.get(i);
-                    down += Integer.toString(ce.Number) + " - " + ce.Clue + br;
+                    down += Integer.toString(ce.Number) + " - " + EscapeRtf(ce.Clue) + br;
                 }
                 s = s.replace("ACROSSY", across);
                 s = s.replace("DOWNY", down);
@@ -200,7 +210,7 @@ public class Export2Word
             {
                 s = s.replace("POSSIBLEANSWERSY", "Possible Answers:" + br);
                 String wordbank = "";
-                wordbank = DocumentRenderer.GetWordBank(wordlist);
+                wordbank = EscapeRtf(DocumentRenderer.GetWordBank(wordlist));
                 s = s.replace("WORDBANKY", wordbank);
             }
             else

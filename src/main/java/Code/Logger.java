@@ -64,7 +64,7 @@ public class Logger {
             {
                 System.out.println("Couldn't Log!");
                 System.out.println(e.toString());
-                System.out.println(e.getStackTrace()); 
+                e.printStackTrace(System.out);
             }
         }
     }

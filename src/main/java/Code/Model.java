@@ -566,6 +566,14 @@ public class Model
 		if(ret == JFileChooser.APPROVE_OPTION)
 		{
 			File file = f.getSelectedFile();
+			String filename = file.getPath();
+			if(!filename.endsWith(".crossword"))
+			{
+				filename = filename += ".crossword";
+			}
+
+			// The overwrite check tests the file that will actually be written.
+			file = new File(filename);
 			if(file.exists())
 			{
 				int n = JOptionPane.showConfirmDialog(frame, '\"' + file.getName() + "\" already exists.\nDo you want to replace it?", "Confirm Save As", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
@@ -576,12 +584,6 @@ public class Model
 					V.EndWaitCursor();
 					return;
 				}
-			}
-
-			String filename = file.getPath();
-			if(!filename.endsWith(".crossword"))
-			{
-				filename = filename += ".crossword";
 			}
 
 			this.Save(filename);
@@ -647,6 +649,7 @@ public class Model
 			// files starting with byte 53 come from an older, unsupported version
 			FileInputStream fi = new FileInputStream(filename);
 			int tv = fi.read();
+			fi.close();
 			if(tv == 53)
 			{
 				JOptionPane.showMessageDialog(frame,"Could not open file.\nThis file was created in an older version of Super Crossword Creator, which can't be opened with this version, sorry!","Error", JOptionPane.ERROR_MESSAGE);

@@ -84,8 +84,8 @@ public class Ser {
   public int ReadInt() throws Exception {
     boolean sign = ReadBool();
     byte[] b = new byte[4]; //four is the number of bytes
-    // read may return fewer than four bytes at end of stream; the remaining bytes stay zero.
-    r.read(b);
+    // readFully fails at end of stream rather than leave the missing bytes zero.
+    r.readFully(b);
     int i = 0;
     i = (b[0] << 24) + ((b[1] & 0xFF) << 16) + ((b[2] & 0xFF) << 8) + (b[3] & 0xFF);
     if (sign==false) {

@@ -6,14 +6,14 @@ public class ThreadRegen extends Thread {
     return fNumber;
   }
 
-  public boolean fRun = true; //Tells the thread whether to continue running.
+  public volatile boolean fRun = true; //Tells the thread whether to continue running.
 
 
   private int rGenKey; //requested gen key
-  private Wordlist rWl;
+  private volatile Wordlist rWl;
   private Wordlist rWlTrial;
-  private int rNumber = 0; //requested wordlist number
-  private int fNumber = -1; //fulfilled wordlist number
+  private volatile int rNumber = 0; //requested wordlist number
+  private volatile int fNumber = -1; //fulfilled wordlist number
 
   public Crossword fCrossword;
   public Grid fGrid;
@@ -30,7 +30,7 @@ public class ThreadRegen extends Thread {
       while (fRun) {
         Thread.sleep(500);
         // Work happens only when a request newer than the last fulfilled one exists. rNumber and
-        // fNumber are read here outside the lock, so a change may be seen up to one sleep late.
+        // fNumber are volatile, so a change made under the lock is seen here on the next pass.
         if ((fNumber != rNumber)&&(this.rWl != null)) {
 
 //Locals

@@ -27,17 +27,19 @@ public class Utility {
   }
 
   public static boolean ExtractFromJar(String jarpath, String outfile) {
+    InputStream is = null;
+    OutputStream fout = null;
     try {
-      InputStream is = Model.V.getClass().getResourceAsStream(jarpath);
+      is = Model.V.getClass().getResourceAsStream(jarpath);
       if (is==null) {
         Model.V.Log("Couldn't find in jar " + jarpath);
         return false;
       }
-      OutputStream fout = new FileOutputStream(outfile);
+      fout = new FileOutputStream(outfile);
       int BUFFER = 1024;
       byte[] b = new byte[BUFFER];
       int read;
-      // A read result of 0 or -1 ends the copy. On an exception the streams are left open.
+      // A read result of 0 or -1 ends the copy. On an exception the streams are closed below.
       while ((read = is.read(b, 0, BUFFER))>0) {
         fout.write(b, 0, read);
       }
@@ -46,6 +48,8 @@ public class Utility {
       return true;
     } catch (Exception ex) {
       Model.V.Log(ex,"Couldn't extract " + jarpath);
+      try { if (fout != null) fout.close(); } catch (Exception e) { }
+      try { if (is != null) is.close(); } catch (Exception e) { }
       return false;
     }
   }

@@ -118,12 +118,12 @@ public class UserAbout extends PanelBase implements ActionListener {
 		} else if (cmd.equals("openLog")) {
 			String filename = Logger.getFilename();
 			try {
-				// On Mac the system "open" command is used; elsewhere Notepad is given the quoted
-				// path. A failure is only logged.
+				// On Mac the system "open" command is used; elsewhere Notepad. The path is one
+				// argument, spaces and all. A failure is only logged.
 				if (V.GetIsMac())
-					Runtime.getRuntime().exec("open " + filename);
+					Runtime.getRuntime().exec(new String[] {"open", filename});
 				else
-					Runtime.getRuntime().exec("notepad \"" + filename+"\"");
+					Runtime.getRuntime().exec(new String[] {"notepad", filename});
 			} catch (Exception ex) { V.Log(ex,"Failed to open log"); }
 		}
 	}

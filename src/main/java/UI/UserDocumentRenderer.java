@@ -95,10 +95,11 @@ public class UserDocumentRenderer extends PanelBase  // displays how the documen
 
 		if(pages != newPages )
 		{
+			int oldPages = pages;
 			pages = newPages;
 			// Changes that stay at two pages or fewer are not reported, since getRenderHeight
 			// already reserves two pages.
-			if(pages > 2 )  Model.V.DocumentSizeChanged(); // only respond when the page count grows past the minimum
+			if(pages > 2 || oldPages > 2)  Model.V.DocumentSizeChanged(); // only respond when the page count is or was past the minimum
 		}
 	}
 

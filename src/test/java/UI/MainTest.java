@@ -108,9 +108,9 @@ public class MainTest
 		TestProgram.Choose(new File(dir, "saved"));
 		TestProgram.OnEdt(new Runnable() { public void run() { } });
 		assertTrue(file.exists());
-		// saving over the file asks first
+		// saving over the file asks first, also when its name is typed without the extension
 		TestProgram.Later(new Runnable() { public void run() { V.Save(); } });
-		TestProgram.Choose(file);
+		TestProgram.Choose(new File(dir, "saved"));
 		TestProgram.Click("No");
 
 		TestProgram.Later(new Runnable() { public void run() { V.New(); } });
