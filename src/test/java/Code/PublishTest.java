@@ -125,13 +125,10 @@ public class PublishTest
 	public void ImageShowsTheTrialGridsBoxes() throws Exception
 	{
 		File file = new File(dir, "puzzle.png");
-		File log = new File(System.getenv("STUBS_LOG"));
 		Runnable export = new Runnable() { public void run() { Export2Image.Export(false, true); } };
 		Publish(export, file);
 		TestProgram.Click("Yes");
-		for (int i = 0; i < 100 && !(log.exists() && new String(Files.readAllBytes(log.toPath())).contains(file.getPath())); i++)
-			Thread.sleep(50);
-		assertTrue(new String(Files.readAllBytes(log.toPath())).contains(file.getPath()));
+		assertTrue(TestProgram.Opened(file.getPath()).contains(file.getPath()));
 		AssertBoxes(file, V.gridTrial);
 
 	}

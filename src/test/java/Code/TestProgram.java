@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -82,6 +83,15 @@ public class TestProgram
 	{
 		final AbstractButton b = Find(AbstractButton.class, text);
 		OnEdt(new Runnable() { public void run() { b.doClick(); } });
+	}
+
+	/** Waits until a stand-in has logged what, and returns the stand-ins' log. */
+	public static String Opened(String what) throws Exception
+	{
+		File log = new File(System.getenv("STUBS_LOG"));
+		for (int i = 0; i < 100 && !(log.exists() && new String(Files.readAllBytes(log.toPath())).contains(what)); i++)
+			Thread.sleep(50);
+		return new String(Files.readAllBytes(log.toPath()));
 	}
 
 	/** Answers the file chooser that shows with this file. */

@@ -9,9 +9,6 @@ import Code.Config;
 import Code.Logger;
 import Code.TestProgram;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -28,14 +25,6 @@ public class RegisterTest
 		TestProgram.Start();
 	}
 
-	static String Opened(String what) throws Exception
-	{
-		File log = new File(System.getenv("STUBS_LOG"));
-		for (int i = 0; i < 100 && !(log.exists() && new String(Files.readAllBytes(log.toPath())).contains(what)); i++)
-			Thread.sleep(50);
-		return new String(Files.readAllBytes(log.toPath()));
-	}
-
 	@Test
 	public void AboutTellsVersionAndEditionOpensTheLogAndCloses() throws Exception
 	{
@@ -43,13 +32,13 @@ public class RegisterTest
 		String text = ((UserAbout)TestProgram.Find(UserAbout.class, null)).lblHeader1.getText();
 		assertTrue(text, text.contains("Version: 3.6.0J") && text.contains("Free Trial Edition"));
 		TestProgram.Click("Open Log");
-		assertTrue(Opened(Logger.getFilename()).contains(Logger.getFilename()));
+		assertTrue(TestProgram.Opened(Logger.getFilename()).contains(Logger.getFilename()));
 		final UserAbout about = TestProgram.Find(UserAbout.class, null);
 		TestProgram.Click("Ok");
 		TestProgram.OnEdt(new Runnable() { public void run() { assertFalse(about.isShowing()); } });
 		// a web item of the Help menu
 		TestProgram.OnEdt(new Runnable() { public void run() { V.mainMenu.menuBar.getMenu(2).getItem(2).doClick(); } });
-		assertTrue(Opened("?f=appj").contains("http://www.wordgrid-app.example?f=appj"));
+		assertTrue(TestProgram.Opened("?f=appj").contains("http://www.wordgrid-app.example?f=appj"));
 	}
 
 	@Test
