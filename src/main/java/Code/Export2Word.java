@@ -239,8 +239,8 @@ public class Export2Word
 
             switch (Model.V.puzzleOptions.Theme)
             {
-                case 3:
-                case 4:
+                case PuzzleOptions.Theme_Glow:
+                case PuzzleOptions.Theme_Shadow:
                     showShadow = true;
                     break;
             }
@@ -279,19 +279,19 @@ public class Export2Word
 
             switch (Model.V.puzzleOptions.Theme)
             {
-                case 0:
+                case PuzzleOptions.Theme_Orange:
                     showBackground = true;
                     backgroundColor = Color.orange;
                     break;
-                case 1:
+                case PuzzleOptions.Theme_Traditional:
                     showBackground = true;
                     backgroundColor = Color.black;
                     break;
-                case 2:
+                case PuzzleOptions.Theme_Minimalist:
                     showBackground = true;
                     backgroundColor = new Color(204, 204, 204);
                     break;
-                case 5:
+                case PuzzleOptions.Theme_LightGray:
                     showBackground = true;
                     backgroundColor = new Color(238, 238, 238);
                     break;

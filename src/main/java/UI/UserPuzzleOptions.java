@@ -1,6 +1,7 @@
 package UI;
 
 import Code.Model;
+import Code.PuzzleOptions;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -251,18 +252,18 @@ public class UserPuzzleOptions extends PanelBase implements DocumentListener, Ac
 		// Several stored theme codes share one entry (0 and 2 show as Gray, 3 and 4 as Shadow).
 		// Saving writes only 1, 2, 4 or 5, so loading then saving turns 0 into 2 and 3 into 4. Any
 		// other code leaves the selection unchanged.
-		case 0:
-		case 2:
+		case PuzzleOptions.Theme_Orange:
+		case PuzzleOptions.Theme_Minimalist:
 			cTheme.setSelectedItem(Theme_Gray);
 			break;
-		case 1:
+		case PuzzleOptions.Theme_Traditional:
 			cTheme.setSelectedItem(Theme_Traditional);
 			break;
-		case 3:
-		case 4:
+		case PuzzleOptions.Theme_Glow:
+		case PuzzleOptions.Theme_Shadow:
 			cTheme.setSelectedItem(Theme_Shadow);
 			break;
-		case 5:
+		case PuzzleOptions.Theme_LightGray:
 			cTheme.setSelectedItem(Theme_LightGray);
 			break;
 		}
@@ -270,22 +271,22 @@ public class UserPuzzleOptions extends PanelBase implements DocumentListener, Ac
 		switch (Model.V.puzzleOptions.Size) {
 		// Size code 5 means Auto, while codes 0 to 4 run from Tiny to Jumbo. This order does not
 		// match the combo box order.
-		case 5:
+		case PuzzleOptions.Size_Auto:
 			cSize.setSelectedItem(Size_Auto);
 			break;
-		case 0:
+		case PuzzleOptions.Size_Tiny:
 			cSize.setSelectedItem(Size_Tiny);
 			break;
-		case 1:
+		case PuzzleOptions.Size_Small:
 			cSize.setSelectedItem(Size_Small);
 			break;
-		case 2:
+		case PuzzleOptions.Size_Medium:
 			cSize.setSelectedItem(Size_Medium);
 			break;
-		case 3:
+		case PuzzleOptions.Size_Large:
 			cSize.setSelectedItem(Size_Large);
 			break;
-		case 4:
+		case PuzzleOptions.Size_Jumbo:
 			cSize.setSelectedItem(Size_Jumbo);
 			break;
 		}
@@ -310,26 +311,26 @@ public class UserPuzzleOptions extends PanelBase implements DocumentListener, Ac
 		// Each comparison is against the exact display string; renaming a constant without
 		// renaming its item would leave the stored code unchanged.
 		if (cTheme.getSelectedItem().equals(Theme_Traditional))
-			Model.V.puzzleOptions.Theme = 1;
+			Model.V.puzzleOptions.Theme = PuzzleOptions.Theme_Traditional;
 		if (cTheme.getSelectedItem().equals(Theme_Shadow))
-			Model.V.puzzleOptions.Theme = 4;
+			Model.V.puzzleOptions.Theme = PuzzleOptions.Theme_Shadow;
 		if (cTheme.getSelectedItem().equals(Theme_Gray))
-			Model.V.puzzleOptions.Theme = 2;
+			Model.V.puzzleOptions.Theme = PuzzleOptions.Theme_Minimalist;
 		if (cTheme.getSelectedItem().equals(Theme_LightGray))
-			Model.V.puzzleOptions.Theme = 5;
+			Model.V.puzzleOptions.Theme = PuzzleOptions.Theme_LightGray;
 
 		if (cSize.getSelectedItem().equals(Size_Auto))
-			Model.V.puzzleOptions.Size = 5;
+			Model.V.puzzleOptions.Size = PuzzleOptions.Size_Auto;
 		if (cSize.getSelectedItem().equals(Size_Tiny))
-			Model.V.puzzleOptions.Size = 0;
+			Model.V.puzzleOptions.Size = PuzzleOptions.Size_Tiny;
 		if (cSize.getSelectedItem().equals(Size_Small))
-			Model.V.puzzleOptions.Size = 1;
+			Model.V.puzzleOptions.Size = PuzzleOptions.Size_Small;
 		if (cSize.getSelectedItem().equals(Size_Medium))
-			Model.V.puzzleOptions.Size = 2;
+			Model.V.puzzleOptions.Size = PuzzleOptions.Size_Medium;
 		if (cSize.getSelectedItem().equals(Size_Large))
-			Model.V.puzzleOptions.Size = 3;
+			Model.V.puzzleOptions.Size = PuzzleOptions.Size_Large;
 		if (cSize.getSelectedItem().equals(Size_Jumbo))
-			Model.V.puzzleOptions.Size = 4;
+			Model.V.puzzleOptions.Size = PuzzleOptions.Size_Jumbo;
 
 		Model.V.puzzleOptions.Title = tTitle.getText();
 		Model.V.puzzleOptions.Header = tHeader.getText();
