@@ -206,7 +206,7 @@ public class Grid
 
         switch (i.Direction)
         {
-            case 1: // left to right
+            case WordlistItem.Direction_Across: // left to right
                 // The checked spot is X + len, one past the last letter, so a word must leave room
                 // after it. A word ending on the last column is rejected.
                 if (InRange(i.X + len, i.Y) == false) return false; //check for out of bounds
@@ -245,7 +245,7 @@ public class Grid
                 }
                 break;
 
-            case 2: // up to down
+            case WordlistItem.Direction_Down: // up to down
                 if (InRange(i.X, i.Y + len ) == false) return false; //check for out of bounds
 
                     if (isTest == true)
@@ -412,7 +412,7 @@ public class Grid
                             e.Direction = wli.Direction;
                             e.Word = wli.getWordOriginal();
 
-                            if (e.Direction == 1)
+                            if (e.Direction == WordlistItem.Direction_Across)
                             {
                                 across.add(e);
                             }
