@@ -42,7 +42,7 @@ public class UserWordlist extends PanelBase
 		this.panel = new JPanel();
 		this.panel.setLayout(null);
 		
-		for (int i = 0; i < 75; i++)
+		for (int i = 0; i < Model.MaxWordCount; i++)
 		{
 			JTextField w = new CustomTextField();
 			this.listWordBoxes.add(w);
@@ -106,7 +106,7 @@ public class UserWordlist extends PanelBase
 		int wordW = 180;
 		// Rows are 20 pixels high, so the inner panel is 75 * 20 = 1500 pixels tall and the scroll
 		// pane scrolls it.
-		for (int i = 0; i < 75; i++)
+		for (int i = 0; i < Model.MaxWordCount; i++)
 		{
 			JTextField t = (JTextField)this.listWordBoxes.get(i);
 			int th = 20;
@@ -115,7 +115,7 @@ public class UserWordlist extends PanelBase
 		}
 		
 		y = 0;
-		for (int i = 0; i < 75; i++)
+		for (int i = 0; i < Model.MaxWordCount; i++)
 		{
 			JTextField t = (JTextField)this.listClueBoxes.get(i);
 			int th = 20;
@@ -157,7 +157,7 @@ public class UserWordlist extends PanelBase
     public Wordlist GetWordlist()
     {
     	Wordlist wl = new Wordlist();
-		for (int i = 0; i < 75; i++)
+		for (int i = 0; i < Model.MaxWordCount; i++)
 		{
 			JTextField t1 = (JTextField)this.listWordBoxes.get(i);
 			JTextField t2 = (JTextField)this.listClueBoxes.get(i);
@@ -171,7 +171,7 @@ public class UserWordlist extends PanelBase
     
     public void ClearWordList()
     {
-		for (int i = 0; i < 75; i++)
+		for (int i = 0; i < Model.MaxWordCount; i++)
 		{
 			JTextField t1 = (JTextField)this.listWordBoxes.get(i);
 			JTextField t2 = (JTextField)this.listClueBoxes.get(i);
@@ -184,7 +184,7 @@ public class UserWordlist extends PanelBase
     {
 		// Fills rows from the top by list position, not by any stored row index, and blanks the
 		// rest; entries past 75 are not shown.
-		for (int i = 0; i < 75; i++)
+		for (int i = 0; i < Model.MaxWordCount; i++)
 		{
 			// Each setText fires the document listeners, so loading a list also sends it to the
 			// model row by row.
