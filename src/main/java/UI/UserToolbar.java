@@ -23,7 +23,7 @@ public class UserToolbar extends PanelBase implements ActionListener
 
 	public UserToolbar()
 	{
-		setColors(Color.white, new Color(14540253));
+		setColors(Color.white, new Color(0xdddddd));
 		setGradientOrientation(1);
 		setBorderColor(Color.gray);
 		setCornerRadius(12);

@@ -32,7 +32,7 @@ public class UserWordsCluesHeader extends PanelBase
         p = pWords = new PanelBase();
         p.setLayout(null);
 		p.setBorderColor(Color.gray);
-		p.setColors(Color.white, new Color(13421772));
+		p.setColors(Color.white, new Color(0xcccccc));
 		p.setGradientOrientation(1);
 		p.setCornerRadius(20);
         add(p);
@@ -40,7 +40,7 @@ public class UserWordsCluesHeader extends PanelBase
         p = pClues = new PanelBase();
         p.setLayout(null);
 		p.setBorderColor(Color.gray);
-		p.setColors(Color.white, new Color(13421772));
+		p.setColors(Color.white, new Color(0xcccccc));
 		p.setGradientOrientation(1);
 		p.setCornerRadius(20);
         add(p);
