@@ -209,8 +209,7 @@ public class Export2Word
             if (Model.V.puzzleOptions.ShowWordBank && isSolution == false)
             {
                 s = s.replace("POSSIBLEANSWERSY", "Possible Answers:" + br);
-                String wordbank = "";
-                wordbank = EscapeRtf(DocumentRenderer.GetWordBank(wordlist));
+                String wordbank = EscapeRtf(DocumentRenderer.GetWordBank(wordlist));
                 s = s.replace("WORDBANKY", wordbank);
             }
             else

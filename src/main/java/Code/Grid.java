@@ -30,7 +30,7 @@ public class Grid
                 GridSpot s = new GridSpot();
                 s.X = i;
                 s.Y = j;
-                Spots[(int)i][(int)j] = s;
+                Spots[i][j] = s;
             }
         }
     }
@@ -58,7 +58,7 @@ public class Grid
         {
             for(int i = 0; i < Width; i++)
             {
-                GridSpot s = Spots[(int)i][(int)j];
+                GridSpot s = Spots[i][j];
                 if (s.IsOccupied())
                 {
                     System.out.print("" + s.Char);

@@ -569,7 +569,7 @@ public class Model
 			String filename = file.getPath();
 			if(!filename.endsWith(".crossword"))
 			{
-				filename = filename += ".crossword";
+				filename += ".crossword";
 			}
 
 			// The overwrite check tests the file that will actually be written.

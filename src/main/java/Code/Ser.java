@@ -86,8 +86,7 @@ public class Ser {
     byte[] b = new byte[4]; //four is the number of bytes
     // readFully fails at end of stream rather than leave the missing bytes zero.
     r.readFully(b);
-    int i = 0;
-    i = (b[0] << 24) + ((b[1] & 0xFF) << 16) + ((b[2] & 0xFF) << 8) + (b[3] & 0xFF);
+    int i = (b[0] << 24) + ((b[1] & 0xFF) << 16) + ((b[2] & 0xFF) << 8) + (b[3] & 0xFF);
     if (sign==false) {
       i=-i;
     }
@@ -115,10 +114,9 @@ public class Ser {
    * A char is stored as two bytes, high byte first.
    */
   public char ReadChar() throws Exception {
-    int i = 0;
     byte b1 = r.readByte();
     byte b2 = r.readByte();
-    i = ((b1 & 0xFF) << 8) + (b2 & 0xFF);
+    int i = ((b1 & 0xFF) << 8) + (b2 & 0xFF);
     return (char) i;
   }
 

@@ -43,7 +43,6 @@ implements ActionListener
 		setCornerRadius(20);
 		
 		setLayout(null);
-		setLayout(null);
 
 		pTitle = new PanelBase();
 		lTitle = new JLabel("Publish");
