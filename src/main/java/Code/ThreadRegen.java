@@ -84,15 +84,15 @@ public class ThreadRegen extends Thread {
    * one, is done.
    */
   public int regen(int genKey, Wordlist wl, Wordlist wlTrial) {
-    int rNumber;
+    int number;
     synchronized (this.Lock) {
 //copy requests
       this.rGenKey = genKey;
       this.rWl = wl;
       this.rWlTrial = wlTrial;
-      rNumber = ++this.rNumber;
+      number = ++this.rNumber;
     }
-    return rNumber;
+    return number;
   }
 
 
